@@ -21,7 +21,7 @@ abstract class ChannelProxyUser : ChannelProxyBase(), IUser {
         initChannelSdk(initParamsJson)
     }
 
-    abstract fun initChannelSdk(initParamsJson: JSONObject?)
+    abstract fun initChannelSdk(initParamsJson: JSONObject)
 
     override fun logout() {
 

@@ -1,0 +1,10 @@
+package com.zennerel.sdk.models.param
+
+data class RoleInfoParams(
+    val roleId: String,
+    val roleName: String,
+    val roleLevel: Int,
+    val roleCreateTime: Long,
+    val serverId: String,
+    val serverName: String,
+)

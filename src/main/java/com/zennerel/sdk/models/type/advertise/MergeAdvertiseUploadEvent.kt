@@ -1,0 +1,5 @@
+package com.zennerel.sdk.models.type.advertise
+
+enum class MergeAdvertiseUploadEvent {
+    Load,
+}

@@ -1,0 +1,6 @@
+package com.zennerel.sdk.plugins
+
+/**
+ * Base of the plugin facades (PluginUser, PluginPay, ...).
+ */
+abstract class PluginBase
