@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** A plugin that a game's own packaging provides for the types this channel leaves out. */
 object GamePackagedPlugin : ISwitchPay, IEmergency, IUpGrade {
@@ -117,6 +118,6 @@ class PayAndFacadeJobsTest : GameTestBase() {
         events.clear()
         PluginPay.pay(order)
         assertEquals(emptyList<String>(), names())
-        assertEquals(2, org.robolectric.shadows.ShadowLog.getLogs().count { it.msg == "代理插件没有支付功能" })
+        assertEquals(2, ShadowLog.getLogs().count { it.msg == "代理插件没有支付功能" })
     }
 }
