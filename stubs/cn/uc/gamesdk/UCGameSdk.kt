@@ -17,10 +17,13 @@ class UCGameSdk private constructor() {
 
     /** The logged-in user's sid, null when nobody is logged in. */
     var sid: String? = null
+        private set
 
     /** The last role data and pay parameters handed in. */
     var roleData: SDKParams? = null
+        private set
     var payParams: SDKParams? = null
+        private set
 
     /** Only a test sets this: a pay then reports the order as paid (event 7) before closing. */
     var paid = false
