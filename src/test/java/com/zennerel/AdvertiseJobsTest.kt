@@ -81,6 +81,18 @@ class AdvertiseJobsTest : GameTestBase() {
             events.map { it.first to it.second[1] }
         )
         assertTrue(events.all { it.second[0] == "r2" })
+        events.clear()
+        NGRewardVideoAd.mediationReady = false
+        try {
+            show("r3", "code3")
+        } finally {
+            NGRewardVideoAd.mediationReady = true
+        }
+        assertEquals(
+            listOf("onAdvertiseLoadSuccess", "onAdvertiseUploadEvent", "onAdvertiseShowError"),
+            names()
+        )
+        assertEquals("广告未就绪", events[2].second[1])
     }
 
     @Test

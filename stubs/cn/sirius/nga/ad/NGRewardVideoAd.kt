@@ -40,7 +40,7 @@ class NGRewardVideoAd(val placement: AdPlacement) {
         this.listener = listener
     }
 
-    fun getMediationManager(): MediationManager = MediationManager(true)
+    fun getMediationManager(): MediationManager = MediationManager(mediationReady)
 
     /** Plays the video through: shown, completed, one reward, closed. */
     fun showRewardVideoAd(activity: Activity) {
@@ -58,5 +58,8 @@ class NGRewardVideoAd(val placement: AdPlacement) {
     companion object {
         /** The last ad loaded, so that a test can drive its listener. */
         var last: NGRewardVideoAd? = null
+
+        /** Whether the mediation manager reports itself ready; only a test sets it. */
+        var mediationReady = true
     }
 }

@@ -215,13 +215,15 @@ class UcAdvertise : ChannelProxyAdvertise() {
                         onAdvertiseClick(model.requestId, "广告点击跳过")
                     }
                 })
-                // If there is no mediation manager or it is not ready, the ad is never shown and
-                // no callback reports it.
+                // If there is no mediation manager or it is not ready, the ad is not shown and a
+                // show error is reported.
                 if (ngRewardVideoAd.getMediationManager() != null && ngRewardVideoAd.getMediationManager()
                         .isReady
                 ) {
                     MergeLogger.debug("九游 --> Advertise 广告调用展示")
                     ngRewardVideoAd.showRewardVideoAd(mActivity)
+                } else {
+                    onAdvertiseShowError(model.requestId, "广告未就绪")
                 }
             }
         })
