@@ -16,10 +16,7 @@ object PluginEmergency : PluginBase(), IEmergency {
     }
 
     private fun findProxyPlugin(): IEmergency? {
-        val plugin = PluginFactory.instance.getPlugin(IEmergency.PLUGIN_TYPE) as? IEmergency
-        if (plugin is IEmergency) return plugin
-
-        return null
+        return PluginFactory.instance.getPlugin(IEmergency.PLUGIN_TYPE) as? IEmergency
     }
 
     override fun init(initData: String) {

@@ -12,10 +12,7 @@ object PluginPay : PluginBase(), IPay {
     }
 
     private fun findProxyPlugin(): IPay? {
-        val plugin = PluginFactory.instance.getPlugin(IPay.PLUGIN_TYPE) as? IPay
-        if (plugin is IPay) return plugin
-
-        return null
+        return PluginFactory.instance.getPlugin(IPay.PLUGIN_TYPE) as? IPay
     }
 
     /**

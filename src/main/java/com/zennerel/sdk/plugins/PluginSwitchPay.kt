@@ -16,10 +16,7 @@ object PluginSwitchPay : PluginBase(), ISwitchPay {
     }
 
     private fun findProxyPlugin(): ISwitchPay? {
-        val plugin = PluginFactory.instance.getPlugin(ISwitchPay.PLUGIN_TYPE) as? ISwitchPay
-        if (plugin is ISwitchPay) return plugin
-
-        return null
+        return PluginFactory.instance.getPlugin(ISwitchPay.PLUGIN_TYPE) as? ISwitchPay
     }
 
     override fun init(initData: String) {

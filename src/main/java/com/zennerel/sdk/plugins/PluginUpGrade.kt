@@ -14,10 +14,7 @@ object PluginUpGrade : PluginBase(), IUpGrade {
     }
 
     private fun findProxyPlugin(): IUpGrade? {
-        val plugin = PluginFactory.instance.getPlugin(IUpGrade.PLUGIN_TYPE) as? IUpGrade
-        if (plugin is IUpGrade) return plugin
-
-        return null
+        return PluginFactory.instance.getPlugin(IUpGrade.PLUGIN_TYPE) as? IUpGrade
     }
 
     override fun init(initData: String) {

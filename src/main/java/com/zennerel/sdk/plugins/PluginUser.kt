@@ -14,10 +14,7 @@ object PluginUser : PluginBase(), IUser {
     }
 
     private fun findProxyPlugin(): IUser? {
-        val plugin = PluginFactory.instance.getPlugin(IUser.PLUGIN_TYPE) as? IUser
-        if (plugin is IUser) return plugin
-
-        return null
+        return PluginFactory.instance.getPlugin(IUser.PLUGIN_TYPE) as? IUser
     }
 
     /**
