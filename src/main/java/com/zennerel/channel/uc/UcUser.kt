@@ -41,24 +41,24 @@ object UcUser : ChannelProxyUser() {
 
         // A missing or non-positive gameId reports 404101 and returns before any receiver is
         // registered or initSdk is called.
-        val optInt = initParamsJson.optInt("gameId", 0)
-        if (optInt <= 0) {
+        val gameId = initParamsJson.optInt("gameId", 0)
+        if (gameId <= 0) {
             onChannelError(404101, "游戏配置参数有问题")
             return
         }
-        val instance = ParamInfo()
-        instance.gameId = optInt
+        val gameParams = ParamInfo()
+        gameParams.gameId = gameId
         //设置屏幕方向
-        if (ScreenUtils.isScreenLandscape(mActivity)) instance.orientation = UCOrientation.LANDSCAPE
-        else instance.orientation = UCOrientation.PORTRAIT
-        instance.enablePayHistory = true
-        instance.enableUserChange = true
+        if (ScreenUtils.isScreenLandscape(mActivity)) gameParams.orientation = UCOrientation.LANDSCAPE
+        else gameParams.orientation = UCOrientation.PORTRAIT
+        gameParams.enablePayHistory = true
+        gameParams.enableUserChange = true
 
         //注册全局监听事件
         registerReceiver(mActivity)
 
         //则调用SDK参数对象的打包方法
-        mSdkParams.put("gameParams", instance)
+        mSdkParams.put("gameParams", gameParams)
         mSdkParams.put("game_had_request_permission", false)
 
         //调用初始化方法
@@ -131,11 +131,11 @@ object UcUser : ChannelProxyUser() {
                 @Subscribe(event = 7)
                 fun onCreateOrderSuccess(orderInfo: OrderInfo?) {
                     orderInfo?.let {
-                        val builder = String.format("'orderId':'%s'", it.orderId) +
+                        val orderInfoText = String.format("'orderId':'%s'", it.orderId) +
                                 String.format("'orderAmount':'%s'", it.orderAmount) +
                                 String.format("'payWay':'%s'", it.payWay) +
                                 String.format("'payWayName':'%s'", it.payWayName)
-                        MergeLogger.debug("九游 --> 此处为订单⽣成回调，客户端⽀付成功回调，订单是否成功以服务端回调为准: callback orderInfo = $builder")
+                        MergeLogger.debug("九游 --> 此处为订单⽣成回调，客户端⽀付成功回调，订单是否成功以服务端回调为准: callback orderInfo = $orderInfoText")
                     }
                 }
 
@@ -143,15 +143,14 @@ object UcUser : ChannelProxyUser() {
                 fun onPayUserExit(orderInfo: OrderInfo?) {
                     MergeLogger.debug("九游 --> onPayUserExit , OrderInfo : $orderInfo")
                     orderInfo?.let {
-                        val stringBuilder = (String.format("'orderId':'%s'", it.orderId) +
+                        val orderInfoText = String.format("'orderId':'%s'", it.orderId) +
                                 String.format("'orderAmount':'%s'", it.orderAmount) +
                                 String.format("'payWay':'%s'", it.payWay) +
-                                String.format("'payWayName':'%s'", it.payWayName))
-                        MergeLogger.debug("九游 --> ⽀付界⾯关闭: callback orderInfo = $stringBuilder")
-                        val orderId = it.orderId
+                                String.format("'payWayName':'%s'", it.payWayName)
+                        MergeLogger.debug("九游 --> ⽀付界⾯关闭: callback orderInfo = $orderInfoText")
                         // The pay result is reported only from this handler, when the pay screen
                         // closes, keyed by the SDK order id; the order-created handler only logs.
-                        onChannelPay(orderId, mPayOrderParams)
+                        onChannelPay(it.orderId, mPayOrderParams)
                     }
                 }
 
