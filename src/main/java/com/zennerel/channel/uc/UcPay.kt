@@ -14,16 +14,14 @@ class UcPay : ChannelProxyPay() {
 
         // usExtension must be a JSON object with accountId, amount, callbackInfo, notifyUrl, sign
         // and signType. Any missing key makes getString throw before pay is called.
-        val orderInfoEncry = params.usExtension
-        val orderInfoJO = JSONObject(orderInfoEncry)
+        val orderInfoJO = JSONObject(params.usExtension)
 
-        val mergeOrderId = params.mergeOrderId
         val sdkParams = SDKParams()
         sdkParams.put("accountId", orderInfoJO.getString("accountId"))
         sdkParams.put("amount", orderInfoJO.getString("amount"))
         sdkParams.put("callbackInfo", orderInfoJO.getString("callbackInfo"))
         // The order id comes from mergeOrderId, not from the extension JSON.
-        sdkParams.put("cpOrderId", mergeOrderId)//商户订单号
+        sdkParams.put("cpOrderId", params.mergeOrderId)//商户订单号
         sdkParams.put("notifyUrl", orderInfoJO.getString("notifyUrl"))
         sdkParams.put("sign", orderInfoJO.getString("sign"))
         sdkParams.put("signType", orderInfoJO.getString("signType"))
