@@ -35,9 +35,9 @@ class UcAdvertise : ChannelProxyAdvertise() {
         while (keyItor.hasNext()) {
             val next = keyItor.next()
             if (next == "5") {
-                val e = jObject.getJSONObject(next)
-                val tempJo = JSONObject(e.getString("mediaParameterList"))
-                appId = tempJo.optString("mediaAppID")
+                val mediaConfig = jObject.getJSONObject(next)
+                val mediaParameters = JSONObject(mediaConfig.getString("mediaParameterList"))
+                appId = mediaParameters.optString("mediaAppID")
             }
         }
         // Returning here skips onAdvertiseInit, so no init success is reported without an app id.
@@ -129,13 +129,13 @@ class UcAdvertise : ChannelProxyAdvertise() {
         // 1 : 竖屏 , 2 : 横屏
         val orientation =
             if (ScreenUtils.isScreenPortrait(mActivity)) 1 else 2
-        val mAdPlacement: AdPlacement = AdPlacement.Builder()
+        val adPlacement = AdPlacement.Builder()
             .setCodeId(model.sourceId)
             .setOrientation(orientation)
             .build()
         // Each show call creates a new native instance and loads a new ad. Nothing is reused
         // across calls.
-        adNative.loadRewardVideoAd(mAdPlacement, object : NGAdBase.RewardVideoAdListener {
+        adNative.loadRewardVideoAd(adPlacement, object : NGAdBase.RewardVideoAdListener {
 
             override fun onError(code: Int, msg: String) {
                 MergeLogger.debug("九游 --> Advertise onError , code : ${code} , Message : $msg")
