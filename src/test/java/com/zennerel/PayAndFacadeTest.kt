@@ -41,7 +41,7 @@ object GamePackagedPlugin : ISwitchPay, IEmergency, IUpGrade {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class PayAndFacadeJobsTest : GameTestBase() {
+class PayAndFacadeTest : GameTestBase() {
     private val sdk = UCGameSdk.defaultSdk()
     private val order = PayOrderParams("m-1", extension("6.00"))
 

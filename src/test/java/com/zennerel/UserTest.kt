@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
-class UserJobsTest : GameTestBase() {
+class UserTest : GameTestBase() {
     private val sdk = UCGameSdk.defaultSdk()
 
     private fun init() {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class AdvertiseJobsTest : GameTestBase() {
+class AdvertiseTest : GameTestBase() {
     private val advertise = UcAdvertise()
 
     private fun show(requestId: String, sourceId: String) =
